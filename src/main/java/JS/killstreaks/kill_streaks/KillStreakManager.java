@@ -37,24 +37,17 @@ public final class KillStreakManager {
 	 */
 	private static final Map<String, Integer> streaks = new HashMap<>();
 	private static final Map<String, String> displayNames = new HashMap<>();
-	/**
-	 * Resolved once and cached, so later calls ignore their server argument.
-	 */
-	private static Path savePath;
 	private static boolean dirty = false;
 
 	private static Path getSavePath(MinecraftServer server) {
-		if (savePath == null) {
-			Path worldDir = server.m_129843_(LevelResource.f_78182_);
-			Path dir = worldDir.resolve("data/killstreaks");
-			try {
-				// A failure here is ignored and only shows up when the file is written.
-				Files.createDirectories(dir);
-			} catch (IOException ignored) {
-			}
-			savePath = dir.resolve("streaks.json");
+		Path worldDir = server.m_129843_(LevelResource.f_78182_);
+		Path dir = worldDir.resolve("data/killstreaks");
+		try {
+			// A failure here is ignored and only shows up when the file is written.
+			Files.createDirectories(dir);
+		} catch (IOException ignored) {
 		}
-		return savePath;
+		return dir.resolve("streaks.json");
 	}
 
 	/** Loads streaks from the default streaks.json file. */
@@ -153,9 +146,11 @@ public final class KillStreakManager {
 		return list.size() > count ? list.subList(0, count) : list;
 	}
 
-	/** Returns a copy of the current streaks. */
+	/** Returns a copy of the current streaks under their display names. */
 	public static Map<String, Integer> getAllStreaks() {
-		return new HashMap<>(streaks);
+		Map<String, Integer> out = new HashMap<>();
+		streaks.forEach((key, value) -> out.put(displayNames.getOrDefault(key, key), value));
+		return out;
 	}
 
 	/** Replaces the entire streaks map. */

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
  * HUD overlay that shows the top kill streaks in the top-left corner.
  * Toggleable via keybind (default: K).
  */
-@Mod.EventBusSubscriber(modid = "kill_streaks", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "kill_streaks", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class KillStreakOverlay {
 	/**
 	 * A session-only toggle flipped by the keybind and never saved. Both this and

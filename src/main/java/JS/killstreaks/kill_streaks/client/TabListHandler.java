@@ -3,8 +3,12 @@ package JS.killstreaks.kill_streaks.client;
 import JS.killstreaks.kill_streaks.Config;
 import JS.killstreaks.kill_streaks.KillStreakManager;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
@@ -28,5 +32,14 @@ public class TabListHandler {
 		// two in step.
 		String color = streak >= 25 ? "\u00a7c" : streak >= 10 ? "\u00a76" : "\u00a7e";
 		return Component.m_237113_(playerName + " " + color + "[" + streak + "]");
+	}
+
+	/** Sets each online player's tab-list name once a tick. */
+	@SubscribeEvent
+	public static void onClientTick(final TickEvent.ClientTickEvent event) {
+		Minecraft mc = Minecraft.m_91087_();
+		if (event.phase != TickEvent.Phase.END || mc.m_91403_() == null) return;
+		for (PlayerInfo info : mc.m_91403_().m_105142_())
+			info.m_105323_(getFormattedName(info.m_105312_().getName()));
 	}
 }

@@ -48,10 +48,8 @@ public class KillStreakServer {
             } else {
                 KillStreakManager.increment(killerName);
                 KillStreakManager.reset(victimName);
-
-                // Clients are resynced only on this branch, not after a self-kill reset.
-                SyncStreaksPacket.sendToAll();
             }
+            SyncStreaksPacket.sendToAll();
         }
     }
 }

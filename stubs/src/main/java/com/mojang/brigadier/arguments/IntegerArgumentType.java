@@ -1,0 +1,28 @@
+// Stand-in for Brigadier's integer argument.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+	private final int minimum;
+
+	private IntegerArgumentType(int minimum) { this.minimum = minimum; }
+
+	public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
+
+	public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
+
+	public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+	@Override
+	public Integer parse(String word) throws CommandSyntaxException {
+		try {
+			if (Integer.parseInt(word) >= minimum)
+				return Integer.parseInt(word);
+		} catch (NumberFormatException e) {
+			throw new CommandSyntaxException("Invalid integer '" + word + "'");
+		}
+		throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + word);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Brigadier's suggestion collector.
+package com.mojang.brigadier.suggestion;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+public class SuggestionsBuilder {
+	private final List<String> suggestions = new ArrayList<>();
+
+	public SuggestionsBuilder suggest(String text) {
+		suggestions.add(text);
+		return this;
+	}
+
+	public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(suggestions)); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's local player.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+	public LocalPlayer(GameProfile profile) { super(profile); }
+}

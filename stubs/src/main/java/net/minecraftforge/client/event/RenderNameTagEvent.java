@@ -1,0 +1,25 @@
+// Stand-in for Forge's name tag render event.
+package net.minecraftforge.client.event;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderNameTagEvent extends Event {
+	private final Entity entity;
+	private final Component originalContent;
+	private Component content;
+
+	public RenderNameTagEvent(Entity entity, Component content) {
+		this.entity = entity;
+		this.originalContent = this.content = content;
+	}
+
+	public Entity getEntity() { return entity; }
+
+	public Component getOriginalContent() { return originalContent; }
+
+	public Component getContent() { return content; }
+
+	public void setContent(Component content) { this.content = content; }
+}
