@@ -82,10 +82,10 @@ class KillStreaksTest {
 
 	@Test
 	void commandsChangeStreaksAndSuggestPlayers() throws Exception {
-		assertEquals(List.of("Alex's kill streak is now §63", "Alex's kill streak is now §60", "Integer must not be less than 0, found -1", "Invalid integer 'x'",
-				"alex's kill streak is now §64", "Reset Alex's kill streak.", "[Dev, Alex]"),
-				play("\\[(chat] §a|error] |suggest] )", "join Alex", "/killstreak add Alex 3", "/killstreak add Alex -5", "/killstreak set Alex -1",
-						"/killstreak add Alex x", "/killstreak set alex 4", "/killstreak reset Alex", "suggest /killstreak add "));
+		assertEquals(List.of("Alex's kill streak is now §63", "alex's kill streak is now §65", "Alex's kill streak is now §60", "Integer must not be less than 0, found -1",
+				"Invalid integer 'x'", "Reset Alex's kill streak.", "[Dev, Alex]"),
+				play("\\[(chat] §a|error] |suggest] )", "join Alex", "/killstreak add Alex 3", "/killstreak add alex 2", "/killstreak add Alex -9",
+						"/killstreak set Alex -1", "/killstreak add Alex x", "/killstreak reset Alex", "suggest /killstreak add "));
 	}
 
 	@Test
