@@ -85,9 +85,8 @@ public final class KillStreakManager {
 			return;
 
 		Path path = getSavePath(server);
-		Map<String, Integer> out = new HashMap<>();
 		// Written under display names, so load derives the same lowercase keys again.
-		streaks.forEach((key, value) -> out.put(displayNames.getOrDefault(key, key), value));
+		Map<String, Integer> out = getAllStreaks();
 
 		try (Writer writer = new OutputStreamWriter(Files.newOutputStream(path), StandardCharsets.UTF_8)) {
 			GSON.toJson(out, writer);

@@ -48,6 +48,7 @@ public class Main {
 
 	private void run(String[] args) throws Exception {
 		gameDir = Path.of(args.length > 0 ? args[0] : "run");
+		Config.setInsertionOrderPreserved(true);
 		Path root = Path.of(Main.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
 		for (Path file : (Iterable<Path>) Files.walk(root).filter(f -> f.toString().endsWith(".class"))::iterator) {
 			Class<?> type = Class.forName(root.relativize(file).toString().replace('/', '.').replace(".class", ""));
@@ -96,8 +97,9 @@ public class Main {
 			System.out.println("[suggest] " + commands.getCompletionSuggestions(line.substring(9), new CommandSourceStack()).get().getList());
 		else switch (words[0] + words.length) {
 			case "join2" -> players.computeIfAbsent(words[1], n -> {
-				mc.connection.m_105142_().add(new PlayerInfo(new GameProfile(n)));
-				return new ServerPlayer(new GameProfile(n));
+				GameProfile profile = new GameProfile(n);
+				mc.connection.m_105142_().add(new PlayerInfo(profile));
+				return new ServerPlayer(profile);
 			});
 			case "kill3" -> forgeBus.post(new LivingDeathEvent(players.get(words[2]), new DamageSource(players.get(words[1]))));
 			case "die2" -> forgeBus.post(new LivingDeathEvent(players.get(words[1]), new DamageSource(null)));
@@ -116,7 +118,6 @@ public class Main {
 	}
 
 	private void loadConfigs(Event event) throws IOException {
-		Config.setInsertionOrderPreserved(true);
 		for (var entry : ModLoadingContext.get().configs.entrySet()) {
 			Path file = gameDir.resolve("config/" + modId + "-" + entry.getKey().name().toLowerCase() + ".toml");
 			Files.createDirectories(file.getParent());
