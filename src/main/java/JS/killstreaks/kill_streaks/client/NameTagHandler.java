@@ -22,7 +22,7 @@ public class NameTagHandler {
 			return;
 
 		// Only players get a suffix. The streak is looked up case-insensitively by profile name.
-		if ((Object) event.getEntity() instanceof Player player) {
+		if (event.getEntity() instanceof Player player) {
 			int streak = KillStreakManager.getStreak(player.m_36316_().getName());
 			// A zero streak leaves the nametag unchanged.
 			if (streak <= 0)
