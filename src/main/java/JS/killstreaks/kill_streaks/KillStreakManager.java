@@ -85,11 +85,10 @@ public final class KillStreakManager {
 			return;
 
 		Path path = getSavePath(server);
-		// Written under display names, so load derives the same lowercase keys again.
-		Map<String, Integer> out = getAllStreaks();
 
 		try (Writer writer = new OutputStreamWriter(Files.newOutputStream(path), StandardCharsets.UTF_8)) {
-			GSON.toJson(out, writer);
+			// Written under display names, so load derives the same lowercase keys again.
+			GSON.toJson(getAllStreaks(), writer);
 			dirty = false;
 		} catch (IOException e) {
 			System.err.println("[KillStreaks] Failed to save streaks.json: " + e.getMessage());
@@ -122,8 +121,7 @@ public final class KillStreakManager {
 
 	/** Adds (or subtracts) from a player's streak. Never goes below 0. */
 	public static int addStreak(String playerName, int delta) {
-		int newStreak = getStreak(playerName) + delta;
-		return setStreak(playerName, newStreak);
+		return setStreak(playerName, getStreak(playerName) + delta);
 	}
 
 	/** Resets a player's streak to 0. */
