@@ -111,7 +111,7 @@ public final class KillStreakManager {
 	/** Sets the kill streak to an absolute value. Never goes below 0. */
 	public static int setStreak(String playerName, int value) {
 		String key = playerName.toLowerCase(Locale.ROOT);
-		// Example: a streak of 3 with delta -5 gives -2, which is stored as 0.
+		// Example: -2 is stored as 0.
 		int clamped = Math.max(0, value);
 		streaks.put(key, clamped);
 		displayNames.put(key, playerName);
